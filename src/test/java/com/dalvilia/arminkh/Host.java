@@ -31,6 +31,22 @@ class Host {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Whether the label's text, laid out again at its size, keeps on one line within its width times
+     * lines, within lines and within its height.
+     */
+    boolean fits(int lines) {
+        relayout();
+        return label.getPaint().measureText(label.getText().toString()) <= label.getWidth() * lines
+                && label.getLineCount() <= lines && label.getLayout().getHeight() <= label.getHeight();
+    }
+
+    /** Whether the text, a little larger (5%, beyond the searches' last steps), no longer fits. */
+    boolean fitsNoLarger(int lines) {
+        label.setTextSize(sp() * 1.05f);
+        return !fits(lines);
+    }
+
     /** The label's text size in sp, the unit that smartstring takes. */
     float sp() {
         return label.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity;

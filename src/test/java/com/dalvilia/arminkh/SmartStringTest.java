@@ -96,12 +96,10 @@ public class SmartStringTest {
     public void fitTextToBoxShrinksALongTextUntilItFits() throws Exception {
         Host h = new Host(300, 100, LONG);
         h.ss._fittexttobox(h.activityPanel, h.label, "", 40, 2, 1.2f);
-        h.relayout();
         assertTrue(h.sp() < 40);
-        assertTrue(h.label.getPaint().measureText(LONG) <= 300 * 2);
-        assertTrue(h.label.getLineCount() <= 2);
-        assertTrue(h.label.getLayout().getHeight() <= 100);
         assertEquals(1.2f, h.label.getLineSpacingMultiplier(), 0);
+        assertTrue(h.fits(2));
+        assertTrue(h.fitsNoLarger(2));
 
         Host shortText = new Host(300, 100, "Hi");
         shortText.label.setLineSpacing(0, 1.3f);
@@ -114,9 +112,9 @@ public class SmartStringTest {
     public void fitTextHeightFitsTheHeightFromTheStartSizeOrFrom72() throws Exception {
         Host h = new Host(300, 60, LONG);
         h.ss._fittextheight(h.activityPanel, h.label, "", 40, false, 0);
-        h.relayout();
         assertTrue(h.sp() < 40);
-        assertTrue(h.label.getLayout().getHeight() <= 60);
+        assertTrue(h.fits(1000));
+        assertTrue(h.fitsNoLarger(1000));
 
         Host large = new Host(600, 400, "Hi");
         large.ss._fittextheight(large.activityPanel, large.label, "", 20, true, 0);
@@ -145,10 +143,8 @@ public class SmartStringTest {
     public void fitTextToBoundsEndsOnOneLineWithinTheLabel() throws Exception {
         Host h = new Host(300, 100, LONG);
         h.ss._fittexttobounds(h.activityPanel, h.label, "");
-        h.relayout();
-        assertEquals(1, h.label.getLineCount());
-        assertTrue(h.label.getPaint().measureText(LONG) <= 300);
-        assertTrue(h.label.getLayout().getHeight() <= 100);
+        assertTrue(h.fits(1));
+        assertTrue(h.fitsNoLarger(1));
     }
 
     @Test
