@@ -32,8 +32,8 @@ class Host {
     }
 
     /**
-     * Whether the label's text, laid out again at its size, keeps on one line within its width times
-     * lines, within lines and within its height.
+     * Whether the label's text, laid out again at its size, fits: its one-line width within the
+     * label's width times lines, its line count within lines and its height within the label's.
      */
     boolean fits(int lines) {
         relayout();
