@@ -129,8 +129,7 @@ public class SmartStringTest {
         probe.setTextSize(20);
         float fitRatio = probe.getPaint().measureText(text) / 400;
         h.ss._fittextwidth(h.activityPanel, h.label, 400, "", 20);
-        h.relayout();
-        assertTrue(h.label.getLayout().getHeight() <= 100);
+        assertTrue(h.fits(1000));
         // the search's last step is at most 0.1 of a size unit: the fit ratio is crossed within it
         float size = h.sp();
         h.label.setTextSize(size - 0.2f);
