@@ -22,9 +22,12 @@ public class SmartStringTest {
     public void applyEllipsizeSetsTheModeItNames() throws Exception {
         Host h = new Host(300, 100, LONG);
         TextView l = h.label;
-        h.ss._applyellipsize(l, "marquee", 0);
-        assertEquals(TruncateAt.MARQUEE, l.getEllipsize());
-        assertFalse(l.isSingleLine());
+        TextView endless = new TextView(h.activity);
+        h.ss._applyellipsize(endless, "marquee", 0);
+        assertEquals(TruncateAt.MARQUEE, endless.getEllipsize());
+        assertTrue(endless.isSingleLine());
+        assertTrue(endless.isSelected());
+        assertEquals(-1, endless.getMarqueeRepeatLimit());
         h.ss._applyellipsize(l, "end", 0);
         assertEquals(TruncateAt.END, l.getEllipsize());
         h.ss._applyellipsize(l, "Start", 0);
