@@ -110,7 +110,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return "";
 }
-public String  _fittexttobox(anywheresoftware.b4a.objects.ActivityWrapper _activitypanel,Object _targetview,String _typefaceuniqename,double _startfontsize,int _maxlines,float _linespacingmultiplier) throws Exception{
+public String  _fittexttobox(anywheresoftware.b4a.objects.ActivityWrapper _activitypanel,Object _targetview,String _typefaceuniquename,double _startfontsize,int _maxlines,float _linespacingmultiplier) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = null;
 float _lsp = 0f;
@@ -122,10 +122,10 @@ _lbl.setObject((android.widget.TextView)(_targetview));
 // The canvas is bound to the activity panel only so that string widths can be measured.
 _cv.Initialize((android.view.View)(_activitypanel.getObject()));
 // An empty name keeps the label's own typeface. Any other name is loaded from the assets.
-if ((_typefaceuniqename).equals("")) { 
+if ((_typefaceuniquename).equals("")) { 
 _tf.setObject((android.graphics.Typeface)(_lbl.getTypeface()));
  }else {
-_tf.setObject((android.graphics.Typeface)(__c.Typeface.LoadFromAssets(_typefaceuniqename)));
+_tf.setObject((android.graphics.Typeface)(__c.Typeface.LoadFromAssets(_typefaceuniquename)));
  };
 _lbl.setTypeface((android.graphics.Typeface)(_tf.getObject()));
  // a multiplier of 0 keeps the view's current line spacing
@@ -179,7 +179,7 @@ _lbl.setTextSize((float) (_lbl.getTextSize()*0.995));
  };
 return "";
 }
-public String  _fittextheight(anywheresoftware.b4a.objects.ActivityWrapper _activitypanel,Object _targetview,String _typefaceuniqename,double _startfontsize,boolean _lookatmaxfont,float _linespacingmultiplier) throws Exception{
+public String  _fittextheight(anywheresoftware.b4a.objects.ActivityWrapper _activitypanel,Object _targetview,String _typefaceuniquename,double _startfontsize,boolean _lookatmaxfont,float _linespacingmultiplier) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = null;
 float _lsp = 0f;
@@ -188,10 +188,10 @@ _tf = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _lsp = 0f;
 _lbl.setObject((android.widget.TextView)(_targetview));
 _cv.Initialize((android.view.View)(_activitypanel.getObject()));
-if ((_typefaceuniqename).equals("")) { 
+if ((_typefaceuniquename).equals("")) { 
 _tf.setObject((android.graphics.Typeface)(_lbl.getTypeface()));
  }else {
-_tf.setObject((android.graphics.Typeface)(__c.Typeface.LoadFromAssets(_typefaceuniqename)));
+_tf.setObject((android.graphics.Typeface)(__c.Typeface.LoadFromAssets(_typefaceuniquename)));
  };
 _lbl.setTypeface((android.graphics.Typeface)(_tf.getObject()));
  // a multiplier of 0 keeps the view's current line spacing
