@@ -66,21 +66,17 @@ case 2:
 _jo.RunMethod("setEllipsize",new Object[]{(Object)(_m)});
  break;
 case 3:
- // a repeat count of 0 means an endless marquee
+ // a repeat count of 0 means an endless marquee, which Android runs at a limit of -1 (at 0 it does
+ // not scroll at all)
 if (_repeatcount==0) { 
-_jo.RunMethod("setSingleLine",new Object[]{(Object)(__c.True)});
-_jo.RunMethod("setEllipsize",new Object[]{(Object)("MARQUEE")});
-_jo.RunMethod("setSelected",new Object[]{(Object)(__c.True)});
- // Android repeats a marquee endlessly at a limit of -1; at 0 it does not scroll at all.
-_jo.RunMethod("setMarqueeRepeatLimit",new Object[]{(Object)(-1)});
- }else {
+_repeatcount = (int) (-1);
+ };
 // A positive count limits the marquee to that many repeats. Selecting the view is what starts the
 // scrolling.
 _jo.RunMethod("setSingleLine",new Object[]{(Object)(__c.True)});
 _jo.RunMethod("setEllipsize",new Object[]{(Object)(_m)});
 _jo.RunMethod("setSelected",new Object[]{(Object)(__c.True)});
 _jo.RunMethod("setMarqueeRepeatLimit",new Object[]{(Object)(_repeatcount)});
- };
  break;
 }
 ;
